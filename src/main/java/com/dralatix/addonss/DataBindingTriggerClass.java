@@ -1,0 +1,7 @@
+package com.dralatix.addonss;
+
+/**
+ * Declares no fields or methods; it exists only as a type.
+ */
+public class DataBindingTriggerClass {
+}

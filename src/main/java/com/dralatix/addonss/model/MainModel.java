@@ -1,0 +1,4 @@
+package com.dralatix.addonss.model;
+
+public class MainModel {
+}
