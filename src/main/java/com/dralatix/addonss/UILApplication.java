@@ -3,6 +3,7 @@ package com.dralatix.addonss;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.addonss.data.api.ConstantsApi;
 import com.dralatix.addonss.data.api.callbacks.AddonsApi;
 
 import io.realm.Realm;
@@ -31,7 +32,8 @@ public class UILApplication extends Application {
         Realm.setDefaultConfiguration(config);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://addons-api.example/")
+                // The catalogue.url system property points the app at another server, e.g. this machine's.
+                .baseUrl(System.getProperty("catalogue.url", ConstantsApi.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -56,7 +56,7 @@ public class PremiumFragment extends Fragment implements BillingManager.Subscrib
         super.onCreate(savedInstanceState);
 
         animationUtilsMain = new AnimationUtilsMain(getContext());
-        billingManager = new BillingManager(getLifecycleActivity());
+        billingManager = new BillingManager(requireActivity());
 
         realmUtilsGifBilling = new RealmUtilsGifBilling(this);
 

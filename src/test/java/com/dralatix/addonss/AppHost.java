@@ -1,0 +1,183 @@
+package com.dralatix.addonss;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of a run under Robolectric: what Android, the user and the game do around the
+ * app (start the process, grant, let time pass, finish downloads, install the game).
+ */
+public final class AppHost {
+
+    public static final String GAME_PACKAGE = "com.mojang.minecraftpe";
+
+    private static final Set<Long> finishedDownloads = new HashSet<>();
+    /** One external storage for the run, as on a device: the app keeps its paths in statics. */
+    private static File storage;
+
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates the manifest's startup provider, as Android does when the process starts. */
+    public static void startProcess() throws Exception {
+        finishedDownloads.clear();
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage").toFile();
+        }
+        deleteTree(new File(storage, "Download"));
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.petsaddonsm.androidx-startup");
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Runs the main thread for the given time. */
+    public static void letTimePass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main thread until the condition holds, while the network answers. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher, lets the splash run its course and returns the activity it opened. */
+    public static MainActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return open(next[0]);
+    }
+
+    public static MainActivity open(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        letTimePass(100);
+        return controller.get();
+    }
+
+    public static void grantStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static void setOnline(boolean online) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(online
+                ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** Installs the game with an activity that views what it is handed. */
+    public static void installGame() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = GAME_PACKAGE;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = GAME_PACKAGE;
+        activity.name = GAME_PACKAGE + ".MainActivity";
+        info.activities = new ActivityInfo[] {activity};
+        shadowOf(app().getPackageManager()).installPackage(info);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(
+                new android.content.ComponentName(GAME_PACKAGE, activity.name), filter);
+    }
+
+    /**
+     * Does what Android's download service does with each recorded request: fetches its URI into
+     * its destination, then broadcasts the completion. Returns how many it finished.
+     */
+    public static int finishDownloads() throws Exception {
+        DownloadManager manager = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(manager);
+        int finished = 0;
+        for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
+            DownloadManager.Request request = shadow.getRequest(id);
+            if (request == null || !finishedDownloads.add(id)) {
+                continue;
+            }
+            ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
+            File destination = new File(shadowRequest.getDestination().getPath());
+            destination.getParentFile().mkdirs();
+            try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
+                Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            letTimePass(10);
+            finished++;
+        }
+        return finished;
+    }
+
+    /** Finishes downloads until no new request comes, as files are fetched one after another. */
+    public static int finishAllDownloads() throws Exception {
+        int total = 0;
+        for (int n = finishDownloads(); n > 0; n = finishDownloads()) {
+            total += n;
+        }
+        return total;
+    }
+
+    public static Intent lastStarted(Activity activity) {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    static Uri uri(String s) {
+        return Uri.parse(s);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Meta Audience Network mediation adapter, which is not served here: builds the
+// extras Bundle for an AdRequest.
+package com.google.ads.mediation.facebook;
+
+import android.os.Bundle;
+
+public class FacebookExtras {
+    private boolean nativeBanner;
+
+    public FacebookExtras setNativeBanner(boolean nativeBanner) {
+        this.nativeBanner = nativeBanner;
+        return this;
+    }
+
+    public Bundle build() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("native_banner", nativeBanner);
+        return extras;
+    }
+}

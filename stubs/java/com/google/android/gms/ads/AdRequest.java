@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: an ad request. Network extras
+// are accepted and dropped, as no mediation network is reached.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: events of a shown full-screen
+// ad (app-open, interstitial, rewarded).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
