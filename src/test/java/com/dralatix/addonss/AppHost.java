@@ -11,10 +11,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.dralatix.addonss.subscription.BillingConstants;
+import com.dralatix.addonss.subscription.BillingManager;
+import com.google.android.gms.ads.MobileAds;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +61,8 @@ public final class AppHost {
     /** Creates the manifest's startup provider, as Android does when the process starts. */
     public static void startProcess() throws Exception {
         finishedDownloads.clear();
+        MobileAds.failLoads = false;
+        setPremium(false);
         if (storage == null) {
             storage = Files.createTempDirectory("storage").toFile();
         }
@@ -71,6 +80,23 @@ public final class AppHost {
             }
         }
         file.delete();
+    }
+
+    /**
+     * The test's own purchase, as Play would hand it to the app: purchaseState 0 reads as
+     * PURCHASED, 4 as PENDING (which makes the app unpaid again).
+     */
+    public static void purchase(BillingManager manager, boolean purchased) throws Exception {
+        Purchase purchase = new Purchase("{\"productId\":\"" + BillingConstants.PRODUCT_ID
+                + "\",\"purchaseToken\":\"token\",\"purchaseState\":" + (purchased ? 0 : 4) + "}",
+                "signature");
+        manager.onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), List.of(purchase));
+    }
+
+    /** Makes the user premium or unpaid through a purchase handed to a BillingManager of its own. */
+    public static void setPremium(boolean premium) throws Exception {
+        purchase(new BillingManager(Robolectric.buildActivity(Activity.class).create().get()), premium);
     }
 
     /** Runs the main thread for the given time. */
@@ -173,11 +199,4 @@ public final class AppHost {
         return total;
     }
 
-    public static Intent lastStarted(Activity activity) {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static Uri uri(String s) {
-        return Uri.parse(s);
-    }
 }

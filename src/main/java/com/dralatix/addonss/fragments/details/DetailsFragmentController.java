@@ -323,10 +323,11 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     // creating download manager and start downloading
     private void createDownloadManger(boolean sharing, boolean installing) {
         createPaths();
-        // Each manager fetches one file on its own thread. The completion callback starts the next
+        // Android's DownloadManager fetches the file in the background, so the start stays on the main
+        // thread with the toast and the listener calls. The completion callback starts the next
         // file, so files load one after another.
         DownloaderManager downloaderManager = new DownloaderManager(context, this, listPathsForDownloading.get(positionDownloaded));
-        new Thread(() -> downloaderManager.startDownload(sharing, installing)).start();
+        downloaderManager.startDownload(sharing, installing);
     }
 
     @Override
