@@ -149,8 +149,8 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
 
     /**
      * Free users: with an empty back stack right after launch, go straight to the main screen;
-     * right after launch otherwise, or with more than one entry, show an interstitial; else close
-     * the task. Premium users pop or get the default back handling.
+     * right after launch otherwise, or with an entry to pop, show an interstitial; else close the
+     * task. Premium users pop or get the default back handling.
      */
     public void goBack() {
         int backStackCount = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
                 justLaunched = false;
             } else if (justLaunched) {
                 interstitialCounter();
-            } else if (backStackCount > 1) {
+            } else if (backStackCount > 0) {
                 interstitialCounter();
             } else {
                 finishAffinity();
@@ -177,10 +177,8 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
     }
 
     private void goToMainFragment() {
-        // Picks the action to the main screen from the id of the first child fragment in the host.
-        int id = navHostFragment.
-                getChildFragmentManager().
-                getFragments().get(0).getId();
+        // Picks the action to the main screen from the current destination.
+        int id = navController.getCurrentDestination().getId();
 
         switch (id) {
             case R.id.detailsFragment:

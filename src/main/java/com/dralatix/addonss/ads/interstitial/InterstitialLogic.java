@@ -119,8 +119,8 @@ public class InterstitialLogic {
                 // The context must be a MainActivity for this cast.
                 mInterstitialAd.show((MainActivity) context);
             } else {
-                // No InterstitialIntf call is made on this path.
                 Log.d("Interstitial", "The interstitial ad wasn't ready yet.");
+                interstitialIntf.onInterstitialLoaded();
             }
             // A new load starts after every permitted attempt, whether or not an ad was shown.
             initInterstitial();

@@ -341,6 +341,7 @@ public class MainFragment extends Fragment implements AddonSelected,
                 // Clearing the paths makes the next install rebuild them from the newly selected
                 // addon.
                 listPathsForDownloading = null;
+                listDownloadedFiles = new ArrayList<>();
             }
         }
     }
