@@ -6,10 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
@@ -123,9 +123,19 @@ public final class AppHost {
         }
     }
 
-    /** Starts the launcher, lets the splash run its course and returns the activity it opened. */
+    /**
+     * Starts the manifest's launcher activity, lets the splash run its course and returns the
+     * activity it opened.
+     */
     public static MainActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity splash = Robolectric.buildActivity(launcher, intent).setup().get();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return open(next[0]);
@@ -153,15 +163,12 @@ public final class AppHost {
     public static void installGame() {
         PackageInfo info = new PackageInfo();
         info.packageName = GAME_PACKAGE;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = GAME_PACKAGE;
-        activity.name = GAME_PACKAGE + ".MainActivity";
-        info.activities = new ActivityInfo[] {activity};
         shadowOf(app().getPackageManager()).installPackage(info);
+        ComponentName activity = new ComponentName(GAME_PACKAGE, GAME_PACKAGE + ".MainActivity");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(
-                new android.content.ComponentName(GAME_PACKAGE, activity.name), filter);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     /**

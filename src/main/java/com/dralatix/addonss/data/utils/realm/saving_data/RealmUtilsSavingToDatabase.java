@@ -106,6 +106,7 @@ public class RealmUtilsSavingToDatabase {
                     realm.delete(UtilsAddons.class);
                     realm.delete(Addon.class);
                 });
+                addonsLoaded = false;
 
             } catch (RealmException exc) {
                 Log.e("RealmException", "Got a Realm exception: " + "\n " + exc.getMessage());

@@ -1,0 +1,126 @@
+package com.dralatix.addonss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.dralatix.addonss.ads.appopen.AppOpenManager;
+import com.dralatix.addonss.ads.appopen.callbacks.AppOpenCallback;
+import com.dralatix.addonss.data.objects.Addon;
+import com.dralatix.addonss.data.objects.UtilsAddons;
+import com.google.android.gms.ads.MobileAds;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private SharedPreferences prefs;
+    private final List<String> adEvents = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startProcess();
+        prefs = PreferenceManager.getDefaultSharedPreferences(AppHost.app());
+    }
+
+    /**
+     * Starts the launcher, records the splash's app-open ad callbacks, checks MainActivity opens
+     * exactly once, at 2200 ms and not before, and returns it.
+     */
+    private MainActivity launch() throws Exception {
+        // Frames come only as time passes, so the looping splash animation does not run the clock.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        SplashActivity splash = controller.get();
+        Field field = SplashActivity.class.getDeclaredField("manager");
+        field.setAccessible(true);
+        AppOpenManager manager = (AppOpenManager) field.get(splash);
+        if (manager != null) {
+            manager.setCallback(new AppOpenCallback() {
+                public void onAppOpenReady() {
+                    adEvents.add("ready");
+                    splash.onAppOpenReady();
+                }
+
+                public void onAppOpenClosed() {
+                    adEvents.add("closed");
+                    splash.onAppOpenClosed();
+                }
+
+                public void onAppOpenFailedToLoad() {
+                    adEvents.add("failed");
+                    splash.onAppOpenFailedToLoad();
+                }
+            });
+        }
+        controller.start().resume().visible();
+        AppHost.letTimePass(2199);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        AppHost.letTimePass(1);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        AppHost.letTimePass(5000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return AppHost.open(next);
+    }
+
+    /**
+     * The callbacks in order of first arrival: the splash's manager also fetches when the process
+     * starts, so each callback may come twice.
+     */
+    private List<String> adEventKinds() {
+        return adEvents.stream().distinct().collect(Collectors.toList());
+    }
+
+    @Test
+    public void firstLaunchCountsStoresCatalogueAndShowsPremium() throws Exception {
+        MainActivity main = launch();
+        assertEquals(1, prefs.getInt("appOpensCounter", 0));
+        assertEquals(List.of(), adEvents);
+        assertEquals(R.id.premiumFragment, main.navController.getCurrentDestination().getId());
+        assertEquals(1, prefs.getInt("premiumShowedCounter", 0));
+        Realm realm = Realm.getDefaultInstance();
+        AppHost.waitUntil(() -> !realm.where(Addon.class).findAll().isEmpty()
+                && !realm.where(UtilsAddons.class).findAll().isEmpty());
+        assertEquals(7, realm.where(Addon.class).findAll().size());
+        assertEquals("1", realm.where(UtilsAddons.class).findFirst().getVersion());
+    }
+
+    @Test
+    public void launchPastThresholdGoesThroughAppOpenAdToMainList() throws Exception {
+        prefs.edit().putInt("appOpensCounter", 3).putInt("premiumShowedCounter", 2).apply();
+        MainActivity main = launch();
+        assertEquals(List.of("ready", "closed"), adEventKinds());
+        assertEquals(3, prefs.getInt("appOpensCounter", 0));
+        assertEquals(R.id.mainFragment, main.navController.getCurrentDestination().getId());
+        assertEquals(2, prefs.getInt("premiumShowedCounter", 0));
+    }
+
+    @Test
+    public void failingAppOpenAdStillOpensMainAfterDelay() throws Exception {
+        prefs.edit().putInt("appOpensCounter", 3).apply();
+        MobileAds.failLoads = true;
+        launch();
+        assertEquals(List.of("failed"), adEventKinds());
+    }
+}
