@@ -50,6 +50,8 @@ public final class AppHost {
     private static final Set<Long> finishedDownloads = new HashSet<>();
     /** One external storage for the run, as on a device: the app keeps its paths in statics. */
     private static File storage;
+    /** The MainActivity last opened, as Android holds it. */
+    private static ActivityController<MainActivity> opened;
 
     private AppHost() {
     }
@@ -142,9 +144,15 @@ public final class AppHost {
     }
 
     public static MainActivity open(Intent intent) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened = Robolectric.buildActivity(MainActivity.class, intent).setup();
         letTimePass(100);
-        return controller.get();
+        return opened.get();
+    }
+
+    /** The user leaves the activity last opened (a full-screen ad, another app) and comes back. */
+    public static void pauseAndResume() {
+        opened.pause().resume();
+        letTimePass(100);
     }
 
     public static void grantStorage() {
