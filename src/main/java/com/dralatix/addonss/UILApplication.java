@@ -32,7 +32,8 @@ public class UILApplication extends Application {
         Realm.setDefaultConfiguration(config);
 
         retrofit = new Retrofit.Builder()
-                // The catalogue.url system property points the app at another server, e.g. this machine's.
+                // The catalogue.url system property points the app at another server, e.g. on this
+                // machine.
                 .baseUrl(System.getProperty("catalogue.url", ConstantsApi.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -22,14 +22,20 @@ import com.dralatix.addonss.subscription.BillingConstants;
 import com.dralatix.addonss.subscription.BillingManager;
 import com.google.android.gms.ads.MobileAds;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import retrofit2.Retrofit;
+
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -129,7 +135,7 @@ public final class AppHost {
      * Starts the manifest's launcher activity, lets the splash run its course and returns the
      * activity it opened.
      */
-    public static MainActivity launch() {
+    public static MainActivity launch() throws Exception {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher;
         try {
@@ -137,10 +143,30 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity splash = Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, intent).setup();
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return open(next[0]);
+        waitUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        MainActivity main = open(next[0]);
+        closeFinished(splash);
+        return main;
+    }
+
+    /**
+     * Waits until the server has answered every request the app sent: on a device the sync
+     * answers while the splash shows, here its 2.2 s pass faster than the network.
+     */
+    public static void waitForNetwork() throws Exception {
+        Field field = UILApplication.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(app())).callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
+    /** Android stops and destroys an activity that finished, once the network has answered. */
+    public static void closeFinished(ActivityController<? extends Activity> finished) throws Exception {
+        waitForNetwork();
+        finished.pause().stop().destroy();
+        letTimePass(10);
     }
 
     public static MainActivity open(Intent intent) {
@@ -149,9 +175,11 @@ public final class AppHost {
         return opened.get();
     }
 
-    /** The user leaves the activity last opened (a full-screen ad, another app) and comes back. */
-    public static void pauseAndResume() {
-        opened.pause().resume();
+    /** The user leaves the activity last opened for another app and comes back. */
+    public static void leaveAndReturn() {
+        opened.pause().stop();
+        letTimePass(1000);
+        opened.restart().resume();
         letTimePass(100);
     }
 

@@ -19,7 +19,7 @@ public class BackNavigationTest {
 
     private MainActivity activity;
 
-    private MainActivity launch(int premiumShowed) {
+    private MainActivity launch(int premiumShowed) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
                 .putInt("premiumShowedCounter", premiumShowed).commit();
         return activity = AppHost.launch();

@@ -200,7 +200,7 @@ public class DownloadShareInstallTest {
             // the permission requests made while storage was denied
         }
         assertEquals(0, requestsRecorded());
-        AppHost.pauseAndResume();
+        AppHost.leaveAndReturn();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, AppHost.finishAllDownloads());
         assertSharesCatPacks();

@@ -81,7 +81,9 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
         AppHost.letTimePass(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        return AppHost.open(next);
+        MainActivity main = AppHost.open(next);
+        AppHost.closeFinished(controller);
+        return main;
     }
 
     /**

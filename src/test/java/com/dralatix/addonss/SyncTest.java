@@ -8,17 +8,11 @@ import com.dralatix.addonss.data.objects.UtilsAddons;
 
 import io.realm.Realm;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Retrofit;
-
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -38,33 +32,24 @@ public class SyncTest {
         realm = Realm.getDefaultInstance();
     }
 
-    /** Launches the app and waits until the server has answered every request the sync sent. */
-    private void launchAndSync() throws Exception {
-        AppHost.launch();
-        Field field = UILApplication.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(AppHost.app())).callFactory()).dispatcher();
-        AppHost.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-    }
-
     private Set<String> addonIds() {
         return realm.where(Addon.class).findAll().stream().map(Addon::getIdUnique).collect(Collectors.toSet());
     }
 
     @Test
     public void laterLaunchesFetchUtilsAndRefetchAddonsOnNewVersion() throws Exception {
-        launchAndSync();
+        AppHost.launch();
         Set<String> first = addonIds();
         assertEquals(7, first.size());
 
-        launchAndSync();
+        AppHost.launch();
         assertEquals(first, addonIds());
         assertEquals(1, realm.where(UtilsAddons.class).findAll().size());
 
         String served = Files.readString(utilsFile);
         try {
             Files.writeString(utilsFile, served.replace("\"version\": \"1\"", "\"version\": \"2\""));
-            launchAndSync();
+            AppHost.launch();
         } finally {
             Files.writeString(utilsFile, served);
         }
@@ -81,7 +66,7 @@ public class SyncTest {
         Files.move(addons, pets.resolve("m_addons.json.off"));
         Files.move(utilsFile, pets.resolve("m_addons_utils.json.off"));
         try {
-            launchAndSync();
+            AppHost.launch();
         } finally {
             Files.move(pets.resolve("m_addons.json.off"), addons);
             Files.move(pets.resolve("m_addons_utils.json.off"), utilsFile);

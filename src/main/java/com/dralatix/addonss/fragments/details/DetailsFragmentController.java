@@ -323,9 +323,9 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     // creating download manager and start downloading
     private void createDownloadManger(boolean sharing, boolean installing) {
         createPaths();
-        // Android's DownloadManager fetches the file in the background, so the start stays on the main
-        // thread with the toast and the listener calls. The completion callback starts the next
-        // file, so files load one after another.
+        // Android's DownloadManager fetches the file in the background, so the start stays on the
+        // main thread with the toast and the listener calls. The completion callback starts the
+        // next file, so files load one after another.
         DownloaderManager downloaderManager = new DownloaderManager(context, this, listPathsForDownloading.get(positionDownloaded));
         downloaderManager.startDownload(sharing, installing);
     }

@@ -44,8 +44,8 @@ public class RealmUtilsSavingToDatabase {
 
     public void saveAddonsToDatabase(List<Addon> addons) {
 
-        // Runs at most once per instance. After the first call addonsLoaded is true, so later
-        // lists are ignored.
+        // Runs at most once per instance, and once more after a new utils version wiped the
+        // add-ons. After a call addonsLoaded is true, so later lists are ignored.
         if (!addonsLoaded) {
             try {
 
@@ -106,6 +106,7 @@ public class RealmUtilsSavingToDatabase {
                     realm.delete(UtilsAddons.class);
                     realm.delete(Addon.class);
                 });
+                // The add-ons fetched again below are stored.
                 addonsLoaded = false;
 
             } catch (RealmException exc) {
