@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here:
-// initialization answers at once with one ready adapter; no ad service is contacted.
+// initialization answers with one ready adapter, and the full-screen ads share its load and show
+// answers; no ad service is contacted.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class MobileAds {
     // Tests set this to make every ad load (app-open, interstitial, rewarded, native, banner)
@@ -42,5 +44,29 @@ public class MobileAds {
                 Collections.singletonMap("com.google.android.gms.ads.MobileAds", ready);
         InitializationStatus status = () -> statusMap;
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+    }
+
+    /** Answers a full-screen ad's load later on the main thread: the ad, or no fill. */
+    public static <T> void answerLoad(T ad, Consumer<T> loaded, Consumer<LoadAdError> failed) {
+        boolean fail = failLoads;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fail) {
+                failed.accept(new LoadAdError(3, "No fill."));
+            } else {
+                loaded.accept(ad);
+            }
+        });
+    }
+
+    /** Shows a full-screen ad: reports it shown, runs what happens while it shows, then dismissed. */
+    public static void showFullScreen(FullScreenContentCallback callback, Runnable whileShown) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (callback != null) {
+            handler.post(callback::onAdShowedFullScreenContent);
+        }
+        handler.post(whileShown);
+        if (callback != null) {
+            handler.post(callback::onAdDismissedFullScreenContent);
+        }
     }
 }

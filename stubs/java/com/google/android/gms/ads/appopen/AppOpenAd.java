@@ -4,8 +4,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -23,14 +21,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
-        boolean fail = MobileAds.failLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            } else {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            }
-        });
+        MobileAds.answerLoad(new AppOpenAd(), loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
     }
 
     public ResponseInfo getResponseInfo() {
@@ -42,17 +33,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
-            }
-        });
+        MobileAds.showFullScreen(fullScreenContentCallback, () -> { });
     }
 
     public abstract static class AppOpenAdLoadCallback {

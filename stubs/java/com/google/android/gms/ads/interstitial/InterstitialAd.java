@@ -4,12 +4,9 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -21,14 +18,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        boolean fail = MobileAds.failLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            }
-        });
+        MobileAds.answerLoad(new InterstitialAd(), loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
     }
 
     public ResponseInfo getResponseInfo() {
@@ -40,16 +30,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
-            }
-        });
+        MobileAds.showFullScreen(fullScreenContentCallback, () -> { });
     }
 }

@@ -5,12 +5,9 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -23,14 +20,7 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             RewardedAdLoadCallback loadCallback) {
-        boolean fail = MobileAds.failLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            } else {
-                loadCallback.onAdLoaded(new RewardedAd());
-            }
-        });
+        MobileAds.answerLoad(new RewardedAd(), loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
     }
 
     public ResponseInfo getResponseInfo() {
@@ -53,17 +43,6 @@ public class RewardedAd {
                 return "reward";
             }
         };
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> rewardListener.onUserEarnedReward(reward));
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
-            }
-        });
+        MobileAds.showFullScreen(fullScreenContentCallback, () -> rewardListener.onUserEarnedReward(reward));
     }
 }
