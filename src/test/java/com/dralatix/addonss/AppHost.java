@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.startup.InitializationProvider;
 
@@ -105,6 +106,22 @@ public final class AppHost {
     /** Makes the user premium or unpaid through a purchase handed to a BillingManager of its own. */
     public static void setPremium(boolean premium) throws Exception {
         purchase(new BillingManager(Robolectric.buildActivity(Activity.class).create().get()), premium);
+    }
+
+    /** The user has seen the premium screen this many times: from 2 on, a launch lands on the list. */
+    public static void premiumShown(int times) {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putInt("premiumShowedCounter", times).commit();
+    }
+
+    /** The screen the activity shows. */
+    public static int destination(MainActivity activity) {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    /** Android's download service, with what the app has asked of it. */
+    public static ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
     /** Runs the main thread for the given time. */
@@ -212,8 +229,7 @@ public final class AppHost {
      * its destination, then broadcasts the completion. Returns how many it finished.
      */
     public static int finishDownloads() throws Exception {
-        DownloadManager manager = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadow = shadowOf(manager);
+        ShadowDownloadManager shadow = downloads();
         int finished = 0;
         for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
             DownloadManager.Request request = shadow.getRequest(id);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +19,12 @@ public class BackNavigationTest {
     private MainActivity activity;
 
     private MainActivity launch(int premiumShowed) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
-                .putInt("premiumShowedCounter", premiumShowed).commit();
+        AppHost.premiumShown(premiumShowed);
         return activity = AppHost.launch();
     }
 
     private int screen() {
-        return activity.navController.getCurrentDestination().getId();
+        return AppHost.destination(activity);
     }
 
     private void openDetails() {

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class DetailsTest {
      */
     static MainActivity openDetails(boolean premium, String title) throws Exception {
         AppHost.setPremium(premium);
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
-                .putInt("premiumShowedCounter", 2).commit();
+        AppHost.premiumShown(2);
         MainActivity activity = AppHost.launch();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> list.findViewById(R.id.iv_addon) != null);
@@ -135,7 +133,7 @@ public class DetailsTest {
 
         activity.findViewById(R.id.iv_back).performClick();
         AppHost.letTimePass(100);
-        assertEquals(R.id.mainFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.mainFragment, AppHost.destination(activity));
         assertNull(activity.findViewById(R.id.tv_title));
     }
 

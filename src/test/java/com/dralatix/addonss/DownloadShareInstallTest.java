@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -63,10 +61,6 @@ public class DownloadShareInstallTest {
         return text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_reward_watched_amount));
     }
 
-    private static int requestsRecorded() {
-        return shadowOf((DownloadManager) AppHost.app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount();
-    }
-
     private void assertDownloadedAlert() {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
@@ -98,7 +92,7 @@ public class DownloadShareInstallTest {
         assertEquals("0/2", rewardCounter());
         clickInDialog(R.id.ll_watch_video);
         assertEquals("1/2", rewardCounter());
-        assertEquals(0, requestsRecorded());
+        assertEquals(0, AppHost.downloads().getRequestCount());
         clickInDialog(R.id.ll_watch_video);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, AppHost.finishAllDownloads());
@@ -112,7 +106,7 @@ public class DownloadShareInstallTest {
         activity = openDetails(true, "Playful Cats");
         click(R.id.btn_download);
         assertEquals("Please check the Internet Connection!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, requestsRecorded());
+        assertEquals(0, AppHost.downloads().getRequestCount());
         assertEquals(View.GONE, activity.findViewById(R.id.lottie_loading).getVisibility());
     }
 
@@ -122,7 +116,7 @@ public class DownloadShareInstallTest {
         activity = openDetails(true, "Wild Horses");
         click(R.id.btn_install);
         assertEquals(activity.getString(R.string.app_not_found), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertEquals(0, requestsRecorded());
+        assertEquals(0, AppHost.downloads().getRequestCount());
 
         AppHost.installGame();
         click(R.id.btn_install);
@@ -149,7 +143,7 @@ public class DownloadShareInstallTest {
         click(R.id.btn_install);
         assertEquals("0/2", rewardCounter());
         clickInDialog(R.id.ll_start_premium);
-        assertEquals(R.id.premiumFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.premiumFragment, AppHost.destination(activity));
     }
 
     /** The chooser's inner intent sends both packs through the app's FileProvider. */
@@ -199,7 +193,7 @@ public class DownloadShareInstallTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the permission requests made while storage was denied
         }
-        assertEquals(0, requestsRecorded());
+        assertEquals(0, AppHost.downloads().getRequestCount());
         AppHost.leaveAndReturn();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, AppHost.finishAllDownloads());

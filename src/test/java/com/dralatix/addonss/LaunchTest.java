@@ -99,7 +99,7 @@ public class LaunchTest {
         MainActivity main = launch();
         assertEquals(1, prefs.getInt("appOpensCounter", 0));
         assertEquals(List.of(), adEvents);
-        assertEquals(R.id.premiumFragment, main.navController.getCurrentDestination().getId());
+        assertEquals(R.id.premiumFragment, AppHost.destination(main));
         assertEquals(1, prefs.getInt("premiumShowedCounter", 0));
         Realm realm = Realm.getDefaultInstance();
         AppHost.waitUntil(() -> !realm.where(Addon.class).findAll().isEmpty()
@@ -114,7 +114,7 @@ public class LaunchTest {
         MainActivity main = launch();
         assertEquals(List.of("ready", "closed"), adEventKinds());
         assertEquals(3, prefs.getInt("appOpensCounter", 0));
-        assertEquals(R.id.mainFragment, main.navController.getCurrentDestination().getId());
+        assertEquals(R.id.mainFragment, AppHost.destination(main));
         assertEquals(2, prefs.getInt("premiumShowedCounter", 0));
     }
 

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -45,8 +42,7 @@ public class MainListTest {
     private void launch(boolean premium) throws Exception {
         AppHost.startProcess();
         AppHost.setPremium(premium);
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
-                .putInt("premiumShowedCounter", 2).commit();
+        AppHost.premiumShown(2);
         activity = AppHost.launch();
         list = activity.findViewById(R.id.recycler_view);
         addons = Realm.getDefaultInstance().where(Addon.class).findAll();
@@ -81,12 +77,8 @@ public class MainListTest {
         AppHost.letTimePass(100);
     }
 
-    private ShadowDownloadManager downloads() {
-        return shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
-    }
-
     private String lastRequested() {
-        ShadowDownloadManager downloads = downloads();
+        ShadowDownloadManager downloads = AppHost.downloads();
         return shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString();
     }
 
@@ -138,7 +130,7 @@ public class MainListTest {
 
         centre(1).findViewById(R.id.iv_addon).performClick();
         AppHost.letTimePass(100);
-        assertEquals(R.id.detailsFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.detailsFragment, AppHost.destination(activity));
         assertEquals(addons.get(1).getIdUnique(),
                 activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
     }
@@ -150,7 +142,7 @@ public class MainListTest {
         assertEquals(8, list.getAdapter().getItemCount());
 
         install("Playful Cats");
-        assertEquals(1, downloads().getRequestCount());
+        assertEquals(1, AppHost.downloads().getRequestCount());
         assertTrue(lastRequested().endsWith("/cat_resource.mcpack"));
         assertEquals(2, AppHost.finishAllDownloads());
         assertTrue(lastRequested().endsWith("/cat_behavior.mcpack"));
@@ -175,7 +167,7 @@ public class MainListTest {
 
         activity.findViewById(R.id.iv_setting).performClick();
         AppHost.letTimePass(100);
-        assertEquals(R.id.settingsFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.settingsFragment, AppHost.destination(activity));
     }
 
     @Test
@@ -187,7 +179,7 @@ public class MainListTest {
         assertEquals("0/2", counter.getText().toString());
         click(dialog, R.id.ll_watch_video);
         assertEquals("1/2", counter.getText().toString());
-        assertEquals(0, downloads().getRequestCount());
+        assertEquals(0, AppHost.downloads().getRequestCount());
         click(dialog, R.id.ll_watch_video);
         assertEquals("2/2", counter.getText().toString());
         assertFalse(dialog.isShowing());
@@ -199,6 +191,6 @@ public class MainListTest {
         dialog = ShadowDialog.getLatestDialog();
         click(dialog, R.id.ll_start_premium);
         assertFalse(dialog.isShowing());
-        assertEquals(R.id.premiumFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.premiumFragment, AppHost.destination(activity));
     }
 }

@@ -46,10 +46,6 @@ public class PremiumTest {
         }
     }
 
-    private static int destination(MainActivity activity) {
-        return activity.navController.getCurrentDestination().getId();
-    }
-
     /** The text shows the checked tab's document; only that tab is bold and underlined. */
     private static void assertTab(MainActivity activity, int checked) throws Exception {
         assertEquals(raw(TEXTS[checked]), ((TextView) activity.findViewById(R.id.tv_premium_info)).getText().toString());
@@ -64,7 +60,7 @@ public class PremiumTest {
     @Test
     public void firstLaunchShowsPremiumScreenWithTabsGifAndUnavailableBilling() throws Exception {
         MainActivity activity = AppHost.launch();
-        assertEquals(R.id.premiumFragment, destination(activity));
+        assertEquals(R.id.premiumFragment, AppHost.destination(activity));
         assertTab(activity, 0);
         for (int i : new int[] {1, 2, 0}) {
             activity.findViewById(TABS[i]).performClick();
@@ -79,11 +75,11 @@ public class PremiumTest {
         AppHost.letTimePass(1000);
         assertFalse(activity.isUserPremium());
         assertFalse(activity.isFinishing());
-        assertEquals(R.id.premiumFragment, destination(activity));
+        assertEquals(R.id.premiumFragment, AppHost.destination(activity));
 
         activity.findViewById(R.id.iv_back).performClick();
         AppHost.letTimePass(100);
-        assertEquals(R.id.mainFragment, destination(activity));
+        assertEquals(R.id.mainFragment, AppHost.destination(activity));
     }
 
     @Test
@@ -111,7 +107,7 @@ public class PremiumTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity premium = AppHost.open(next);
-        assertEquals(R.id.mainFragment, destination(premium));
+        assertEquals(R.id.mainFragment, AppHost.destination(premium));
         RecyclerView list = premium.findViewById(R.id.recycler_view);
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 7);
         AppHost.letTimePass(1000);

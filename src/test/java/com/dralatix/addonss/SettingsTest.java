@@ -3,7 +3,6 @@ package com.dralatix.addonss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,12 +16,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startProcess();
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
-                .putInt("premiumShowedCounter", 2).commit();
-    }
-
-    private static int destination(MainActivity activity) {
-        return activity.navController.getCurrentDestination().getId();
+        AppHost.premiumShown(2);
     }
 
     private static int backStack(MainActivity activity) {
@@ -37,13 +31,13 @@ public class SettingsTest {
     @Test
     public void settingsScreensShowTheirTextsAndGoBack() throws Exception {
         MainActivity activity = AppHost.launch();
-        assertEquals(R.id.mainFragment, destination(activity));
+        assertEquals(R.id.mainFragment, AppHost.destination(activity));
         click(activity, R.id.iv_setting);
-        assertEquals(R.id.settingsFragment, destination(activity));
+        assertEquals(R.id.settingsFragment, AppHost.destination(activity));
         // The first back after launch goes through the interstitial to the main list, leaving
         // nothing behind it.
         click(activity, R.id.iv_back);
-        assertEquals(R.id.mainFragment, destination(activity));
+        assertEquals(R.id.mainFragment, AppHost.destination(activity));
         assertEquals(0, backStack(activity));
 
         click(activity, R.id.iv_setting);
@@ -52,14 +46,14 @@ public class SettingsTest {
                 {R.id.rl_terms_of_use, R.id.termsOfUseFragment, R.raw.terms_of_use}};
         for (int[] row : rows) {
             click(activity, row[0]);
-            assertEquals(row[1], destination(activity));
+            assertEquals(row[1], AppHost.destination(activity));
             assertEquals(PremiumTest.raw(row[2]), ((TextView) activity.findViewById(R.id.tv_info)).getText().toString());
             click(activity, R.id.iv_close);
-            assertEquals(R.id.settingsFragment, destination(activity));
+            assertEquals(R.id.settingsFragment, AppHost.destination(activity));
         }
         click(activity, R.id.iv_back);
         assertFalse(activity.isFinishing());
-        assertEquals(R.id.mainFragment, destination(activity));
+        assertEquals(R.id.mainFragment, AppHost.destination(activity));
         assertEquals(0, backStack(activity));
     }
 }
