@@ -15,16 +15,11 @@ import java.nio.file.Files;
 
 public class CatalogueServer {
 
-    /** Token in the .json files replaced by baseUrl() when served. */
-    public static final String BASE_TOKEN = "${base}";
+    /** Token in the .json files replaced by the base URL when served. */
+    private static final String BASE_TOKEN = "${base}";
 
     private final File root;
-    private HttpServer server;
     private String baseUrl;
-
-    public CatalogueServer() {
-        this(new File("stubs/catalogue"));
-    }
 
     public CatalogueServer(File root) {
         this.root = root;
@@ -32,22 +27,11 @@ public class CatalogueServer {
 
     /** Starts serving and returns the base URL, e.g. "http://127.0.0.1:40123/". */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         return baseUrl;
-    }
-
-    public String baseUrl() {
-        return baseUrl;
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -32,7 +32,7 @@ public class AdLoader {
             handler.post(() -> {
                 pending--;
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+                    adListener.onAdFailedToLoad(new LoadAdError("No fill."));
                 }
             });
             return;

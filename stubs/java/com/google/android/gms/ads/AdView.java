@@ -34,7 +34,7 @@ public class AdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+                    adListener.onAdFailedToLoad(new LoadAdError("No fill."));
                 }
                 return;
             }

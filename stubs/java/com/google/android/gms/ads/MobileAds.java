@@ -51,7 +51,7 @@ public class MobileAds {
         boolean fail = failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                failed.accept(new LoadAdError(3, "No fill."));
+                failed.accept(new LoadAdError("No fill."));
             } else {
                 loaded.accept(ad);
             }
