@@ -33,14 +33,6 @@ public class RealmQuery<E extends RealmObject> {
         return new RealmResults<>(matching());
     }
 
-    /**
-     * Runs the query at once, like findAll: the results are loaded when this returns, so there is
-     * nothing to wait for.
-     */
-    public RealmResults<E> findAllAsync() {
-        return findAll();
-    }
-
     /** The first matching stored object (not a copy), or null when none matches. */
     public E findFirst() {
         List<E> rows = matching();

@@ -143,6 +143,14 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appOpenManager != null) {
+            appOpenManager.release();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         goBack();
     }

@@ -83,6 +83,9 @@ public class SplashActivity extends Activity implements StartNewActivity, AppOpe
     protected void onDestroy() {
         super.onDestroy();
         splashPresenter.onDestroyed();
+        if (manager != null) {
+            manager.release();
+        }
     }
 
     @Override

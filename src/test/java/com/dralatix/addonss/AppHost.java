@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.android.billingclient.api.BillingClient;
@@ -41,6 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -71,6 +73,7 @@ public final class AppHost {
     public static void startProcess() throws Exception {
         finishedDownloads.clear();
         MobileAds.failLoads = false;
+        MobileAds.failShows = false;
         setPremium(false);
         if (storage == null) {
             storage = Files.createTempDirectory("storage").toFile();
@@ -122,6 +125,28 @@ public final class AppHost {
     /** Android's download service, with what the app has asked of it. */
     public static ShadowDownloadManager downloads() {
         return shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    /** Records the row changes an adapter reports to its list, as "inserted 4" and so on. */
+    public static List<String> rowEvents(RecyclerView.Adapter<?> adapter) {
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                events.add("removed " + start);
+            }
+        });
+        return events;
     }
 
     /** Runs the main thread for the given time. */
@@ -242,11 +267,30 @@ public final class AppHost {
             try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
                 Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
-            app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            letTimePass(10);
+            shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            completed(id);
             finished++;
         }
         return finished;
+    }
+
+    /** The download service gives up on each recorded request not yet finished, as on a network error. */
+    public static void failDownloads() {
+        ShadowDownloadManager shadow = downloads();
+        for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
+            DownloadManager.Request request = shadow.getRequest(id);
+            if (request != null && finishedDownloads.add(id)) {
+                shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+                completed(id);
+            }
+        }
+    }
+
+    /** Broadcasts that the download with this id has ended. */
+    public static void completed(long id) {
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        letTimePass(10);
     }
 
     /** Finishes downloads until no new request comes, as files are fetched one after another. */

@@ -78,6 +78,10 @@ public class BackNavigationTest {
         AppHost.startProcess();
         MobileAds.failLoads = true;
         launch(2);
+        activity.onBackPressed();
+        AppHost.letTimePass(100);
+        assertEquals(R.id.mainFragment, screen());
+        assertFalse(activity.isFinishing());
         openDetails();
         activity.onBackPressed();
         AppHost.letTimePass(100);

@@ -150,5 +150,12 @@ public class DetailsTest {
                 assertNotNull(suggestions.getChildAt(i).findViewById(R.id.iv_addon));
             }
         }
+
+        // another add-on's suggestions: its two ad slots go as removed rows
+        List<String> rows = AppHost.rowEvents(suggestions.getAdapter());
+        suggestions.getChildAt(0).findViewById(R.id.iv_addon).performClick();
+        AppHost.letTimePass(100);
+        assertEquals(List.of("removed 2", "removed 4"), rows);
+        assertEquals(List.of(1, 1, 1, 1, 1), suggestionTypes(activity));
     }
 }

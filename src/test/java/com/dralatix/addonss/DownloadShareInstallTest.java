@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** Jobs 7, 8 and 9: download, install and share from the details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,24 @@ public class DownloadShareInstallTest {
         assertEquals("Please check the Internet Connection!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppHost.downloads().getRequestCount());
         assertEquals(View.GONE, activity.findViewById(R.id.lottie_loading).getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void onlyItsOwnSuccessfulDownloadCountsAsDownloaded() throws Exception {
+        AppHost.grantStorage();
+        activity = openDetails(true, "Playful Cats");
+        click(R.id.btn_download);
+        AppHost.completed(999); // another app's download
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lottie_loading).getVisibility());
+        AppHost.failDownloads();
+        assertEquals(1, AppHost.downloads().getRequestCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.lottie_loading).getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        click(R.id.btn_download);
+        assertEquals(2, AppHost.finishAllDownloads());
+        assertDownloadedAlert();
     }
 
     @Test
@@ -159,6 +179,9 @@ public class DownloadShareInstallTest {
             expected.add(FileProvider.getUriForFile(AppHost.app(), "com.petsaddonsm.provider", new File(path)));
         }
         assertEquals(expected, uris);
+        ClipData clip = send.getClipData();
+        assertEquals(2, clip.getItemCount());
+        assertEquals(Set.of(clip.getItemAt(0).getUri(), clip.getItemAt(1).getUri()), Set.copyOf(expected));
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -72,7 +71,8 @@ public class LaunchTest {
                 }
             });
         }
-        controller.start().resume().visible();
+        // Not made visible: a pending frame would hold back the ad answers posted meanwhile.
+        controller.start().resume();
         AppHost.letTimePass(2199);
         assertNull(shadowOf(splash).getNextStartedActivity());
         AppHost.letTimePass(1);
@@ -84,14 +84,6 @@ public class LaunchTest {
         MainActivity main = AppHost.open(next);
         AppHost.closeFinished(controller);
         return main;
-    }
-
-    /**
-     * The callbacks in order of first arrival: the splash's manager also fetches when the process
-     * starts, so each callback may come twice.
-     */
-    private List<String> adEventKinds() {
-        return adEvents.stream().distinct().collect(Collectors.toList());
     }
 
     @Test
@@ -112,10 +104,22 @@ public class LaunchTest {
     public void launchPastThresholdGoesThroughAppOpenAdToMainList() throws Exception {
         prefs.edit().putInt("appOpensCounter", 3).putInt("premiumShowedCounter", 2).apply();
         MainActivity main = launch();
-        assertEquals(List.of("ready", "closed"), adEventKinds());
+        // one ad loaded, shown and closed, then the next one loaded
+        assertEquals(List.of("ready", "closed", "ready"), adEvents);
         assertEquals(3, prefs.getInt("appOpensCounter", 0));
         assertEquals(R.id.mainFragment, AppHost.destination(main));
         assertEquals(2, prefs.getInt("premiumShowedCounter", 0));
+        // the closed splash's manager no longer reacts when the user comes back
+        AppHost.leaveAndReturn();
+        assertEquals(List.of("ready", "closed", "ready"), adEvents);
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowStillOpensMain() throws Exception {
+        prefs.edit().putInt("appOpensCounter", 3).apply();
+        MobileAds.failShows = true;
+        launch();
+        assertEquals(List.of("ready", "closed", "ready"), adEvents);
     }
 
     @Test
@@ -123,6 +127,6 @@ public class LaunchTest {
         prefs.edit().putInt("appOpensCounter", 3).apply();
         MobileAds.failLoads = true;
         launch();
-        assertEquals(List.of("failed"), adEventKinds());
+        assertEquals(List.of("failed"), adEvents);
     }
 }

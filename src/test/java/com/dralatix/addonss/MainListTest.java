@@ -3,6 +3,7 @@ package com.dralatix.addonss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatix.addonss.data.objects.Addon;
 import com.dralatix.addonss.downloader.ConstantsDownloadPaths;
+import com.dralatix.addonss.fragments.main.MainFragment;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +43,13 @@ public class MainListTest {
     private RecyclerView list;
     private List<Addon> addons;
 
+    @Before
+    public void start() throws Exception {
+        AppHost.startProcess();
+    }
+
     /** Launches to the main list (premium screen already shown twice). */
     private void launch(boolean premium) throws Exception {
-        AppHost.startProcess();
         AppHost.setPremium(premium);
         AppHost.premiumShown(2);
         activity = AppHost.launch();
@@ -168,6 +177,32 @@ public class MainListTest {
         activity.findViewById(R.id.iv_setting).performClick();
         AppHost.letTimePass(100);
         assertEquals(R.id.settingsFragment, AppHost.destination(activity));
+    }
+
+    @Test
+    public void adArrivingOnAShownListIsInsertedAtTheFifthSlot() throws Exception {
+        MobileAds.failLoads = true;
+        launch(false);
+        centre(5);
+        List<String> rows = AppHost.rowEvents(list.getAdapter());
+        ((MainFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0))
+                .onNativeAdLoaded(new NativeAd(), 0, false);
+        assertEquals(List.of("inserted 4"), rows);
+        assertNotNull(centre(4).findViewById(R.id.native_ad_view));
+    }
+
+    @Test
+    public void failedDownloadLetsTheNextInstallFetchItsOwnAddon() throws Exception {
+        launch(true);
+        install("Playful Cats");
+        AppHost.failDownloads();
+        assertEquals(1, AppHost.downloads().getRequestCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        install("Wild Horses");
+        assertTrue(lastRequested().endsWith("/horse_resource.mcpack"));
+        assertEquals(1, AppHost.finishAllDownloads());
+        assertSentToGame("horse_resource.mcpack");
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -46,8 +47,8 @@ public class DownloaderManager {
     }
 
     /**
-     * Offline, the listener is called at once with false. Online, it is called only on the
-     * completion broadcast, with true.
+     * Offline, the listener is called at once with false. Online, it is called on the completion
+     * broadcast of this download, with whether it succeeded.
      */
     public void startDownload(boolean mustBeShared, boolean shouldInstall) {
         this.mustBeShared = mustBeShared;
@@ -112,7 +113,7 @@ public class DownloaderManager {
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                     | DownloadManager.Request.NETWORK_MOBILE)
                     .setDestinationInExternalPublicDir(ConstantsDownloadPaths.DOWNLOADS_EXTERNAL, "/Addons/" + nameFile);
-            downloadManager.enqueue(request);
+            long downloadId = downloadManager.enqueue(request);
 
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             receiver = new BroadcastReceiver() {
@@ -122,17 +123,22 @@ public class DownloaderManager {
                     if (action == null) {
                         return;
                     }
-                    if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+                    if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                            && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+                        boolean downloaded = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(
+                                DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                        cursor.close();
                         if (mustBeShared) {
-                            downloadedIntfListener.fileWasDownloadedForSharing(true, fullPathToFile);
+                            downloadedIntfListener.fileWasDownloadedForSharing(downloaded, fullPathToFile);
                         } else if (shouldInstall) {
-                            downloadedIntfListener.fileWasDownloadedForInstalling(true, fullPathToFile);
+                            downloadedIntfListener.fileWasDownloadedForInstalling(downloaded, fullPathToFile);
                         } else {
-                            downloadedIntfListener.fileWasDownloaded(true, fullPathToFile);
+                            downloadedIntfListener.fileWasDownloaded(downloaded, fullPathToFile);
                         }
 
-                        // The receiver unregisters itself after its first completion broadcast, so
-                        // each registration gives one callback.
+                        // The receiver unregisters itself after its download's completion broadcast,
+                        // so each registration gives one callback.
                         if (context != null && receiver != null) {
                             context.unregisterReceiver(receiver);
                         }

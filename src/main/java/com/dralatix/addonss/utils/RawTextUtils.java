@@ -11,8 +11,7 @@ public class RawTextUtils {
     }
 
     public String getTextFromRaw(int resourceId) {
-        try {
-            InputStream is = context.getResources().openRawResource(resourceId);
+        try (InputStream is = context.getResources().openRawResource(resourceId)) {
 
             int length = is.available();
 

@@ -33,18 +33,20 @@ public class SharingUtils {
         }
 
         Uri uri = getFileProviderUri(fileName1);
+        // One clip holds every file, so the read grant covers each of them.
+        ClipData clipData = ClipData.newRawUri("", uri);
 
         if (!fileName2.isEmpty()) {
             Uri uri2 = getFileProviderUri(fileName2);
             listFiles.add(uri2);
-            shareIntent.setClipData(ClipData.newRawUri("", uri2));
+            clipData.addItem(new ClipData.Item(uri2));
         }
         shareIntent.setDataAndType(uri, "file/*");
         listFiles.add(uri);
         shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, listFiles);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "");
-        shareIntent.setClipData(ClipData.newRawUri("", uri));
+        shareIntent.setClipData(clipData);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(shareIntent, "Share to"));
     }

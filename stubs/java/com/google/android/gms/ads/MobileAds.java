@@ -19,6 +19,8 @@ public class MobileAds {
     // Tests set this to make every ad load (app-open, interstitial, rewarded, native, banner)
     // fail; it is read when a load starts.
     public static boolean failLoads = false;
+    // Tests set this to make full-screen ads fail to show; it is read when a show starts.
+    public static boolean failShows = false;
 
     private MobileAds() {
     }
@@ -58,9 +60,18 @@ public class MobileAds {
         });
     }
 
-    /** Shows a full-screen ad: reports it shown, runs what happens while it shows, then dismissed. */
+    /**
+     * Shows a full-screen ad: reports it shown, runs what happens while it shows, then dismissed;
+     * or reports that it failed to show.
+     */
     public static void showFullScreen(FullScreenContentCallback callback, Runnable whileShown) {
         Handler handler = new Handler(Looper.getMainLooper());
+        if (failShows) {
+            if (callback != null) {
+                handler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("Ad not shown.")));
+            }
+            return;
+        }
         if (callback != null) {
             handler.post(callback::onAdShowedFullScreenContent);
         }

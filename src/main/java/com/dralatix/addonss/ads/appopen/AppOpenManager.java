@@ -45,6 +45,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private long loadTime = 0;
     private AppOpenCallback appOpenCallback;
     private int failedToLoad =0;
+    private boolean isLoadingAd = false;
     /**
      * Public and static: any code can toggle it, and each new instance overwrites it with
      * !skipOpenAd.
@@ -70,15 +71,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Does nothing while an ad is held, so a loaded ad is never replaced until it is dismissed.
+     * Does nothing while an ad is held or loading, so a loaded ad is never replaced until it is
+     * dismissed or expired.
      */
     public void fetchAd(boolean shouldShowAdAfterLoading) {
-        if (isAdAvailable()) {
+        if (isLoadingAd || isAdAvailable()) {
             return;
         }
+        isLoadingAd = true;
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
+                isLoadingAd = false;
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
                 ResponseInfo responseInfo = ad.getResponseInfo();
@@ -98,6 +102,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("OnAdLoaded", "onAdFailedToLoad");
+                isLoadingAd = false;
                 // The count carries across loads. On every second failure it resets and the
                 // callback fires; otherwise one retry is started.
                 failedToLoad ++;
@@ -143,6 +148,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad is dropped as if dismissed, so the caller goes on.
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -166,7 +173,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public boolean isAdAvailable() {
-        return appOpenAd != null;
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
@@ -199,6 +206,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onActivityPaused(Activity activity) { }
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+
+    /**
+     * Stops following the app's activities and foreground, once the screen that made this manager
+     * is destroyed.
+     */
+    public void release() {
+        myApplication.unregisterActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+    }
 
     public void setCallback(AppOpenCallback appOpenCallback) {
         this.appOpenCallback = appOpenCallback;

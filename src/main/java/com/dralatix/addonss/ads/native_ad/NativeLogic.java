@@ -53,6 +53,13 @@ public class NativeLogic {
     public void initNativeAd() {
         adLoader = new AdLoader.Builder(context, AdsConstants.getNativeId(context))
                 .forNativeAd(ad -> {
+                    // The context must be a MainActivity. If it is already destroyed, the ad is
+                    // released and not handed to the callback.
+                    if (((MainActivity)context).isDestroyed()) {
+                        ad.destroy();
+                        return;
+                    }
+
                     // Show the ad.
 
                     if (adLoader.isLoading()) {
@@ -62,13 +69,6 @@ public class NativeLogic {
                     } else {
                         loadingIsFinished = true;
                         nativeAdLoaded.onNativeAdLoaded(ad, counterAds++,true);
-                    }
-
-
-                    // The context must be a MainActivity. If it is already destroyed, the ad is
-                    // released after being handed to the callback.
-                    if (((MainActivity)context).isDestroyed()) {
-                        ad.destroy();
                     }
                 })
                 .withAdListener(new AdListener() {

@@ -204,7 +204,7 @@ public class DetailsFragment extends Fragment implements AddonSelected, LoadingN
                     // remove all null objects (corresponding ads)
                     if (suggestionsList.get(i) == null) {
                         suggestionsList.remove(i);
-                        adapterSuggestions.notifyItemChanged(i);
+                        adapterSuggestions.notifyItemRemoved(i);
                     }
                 }
             } else {

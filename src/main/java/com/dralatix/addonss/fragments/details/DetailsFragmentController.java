@@ -330,8 +330,26 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
         downloaderManager.startDownload(sharing, installing);
     }
 
+    /**
+     * A file that was not downloaded and has no earlier copy ends the batch, so nothing is told
+     * downloaded, shared or sent on without it.
+     */
+    private boolean downloadFailed(boolean downloaded, File file) {
+        if (downloaded || file.exists()) {
+            return false;
+        }
+        loadingNeeded.onStopLoading();
+        positionDownloaded = 0;
+        listPathsForDownloading = null;
+        listDownloadedFiles = new ArrayList<>();
+        return true;
+    }
+
     @Override
     public void fileWasDownloaded(boolean downloaded, File file) {
+        if (downloadFailed(downloaded, file)) {
+            return;
+        }
         listDownloadedFiles.add(file); // add to list
         ++positionDownloaded;
         // With resource and behaviour both set, the first callback gives 1 < 2 and the second file
@@ -354,6 +372,9 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
 
     @Override
     public void fileWasDownloadedForSharing(boolean downloaded, File file) {
+        if (downloadFailed(downloaded, file)) {
+            return;
+        }
         listDownloadedFiles.add(file); // add to list
         ++positionDownloaded;
         if (positionDownloaded < listPathsForDownloading.size()) { // if have something to download left
@@ -381,6 +402,9 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
 
     @Override
     public void fileWasDownloadedForInstalling(boolean downloaded, File file) {
+        if (downloadFailed(downloaded, file)) {
+            return;
+        }
         listDownloadedFiles.add(file); // add to list
         ++positionDownloaded;
         if (positionDownloaded < listPathsForDownloading.size()) { // if have something to download left

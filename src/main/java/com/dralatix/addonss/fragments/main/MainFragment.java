@@ -321,8 +321,7 @@ public class MainFragment extends Fragment implements AddonSelected,
 
     @Override
     public void fileWasDownloadedForInstalling(boolean isDownloaded, File file) {
-        // A failed download stops the chain. positionDownloaded keeps its value and no further
-        // file is requested.
+        // A failed download stops the chain, and the next install starts over from its own addon.
         if (isDownloaded) {
             listDownloadedFiles.add(file);
             positionDownloaded++;
@@ -343,6 +342,10 @@ public class MainFragment extends Fragment implements AddonSelected,
                 listPathsForDownloading = null;
                 listDownloadedFiles = new ArrayList<>();
             }
+        } else {
+            positionDownloaded = 0;
+            listPathsForDownloading = null;
+            listDownloadedFiles = new ArrayList<>();
         }
     }
 }

@@ -146,13 +146,12 @@ public class PremiumFragment extends Fragment implements BillingManager.Subscrib
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // A checked tab is bold and underlined. An unchecked tab is plain, and all its paint flags
-        // are cleared, not just the underline.
+        // A checked tab is bold and underlined. An unchecked tab is plain and loses the underline.
         buttonView.setTypeface(isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
         if (isChecked) buttonView.setPaintFlags(buttonView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        else buttonView.setPaintFlags(0);
+        else buttonView.setPaintFlags(buttonView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class AdapterAddons extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if ((i + 1) % 5 == 0) {
                 if (!(listAddons.get(i) instanceof NativeAd)) {
                     listAddons.add(i, nativeAd);
-                    notifyItemChanged(i);
+                    notifyItemInserted(i);
                     return;
                 }
             }

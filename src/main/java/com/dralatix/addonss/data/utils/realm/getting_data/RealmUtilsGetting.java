@@ -21,7 +21,7 @@ public class RealmUtilsGetting {
     private final Realm realm = Realm.getDefaultInstance();
 
     public List<Addon> getAddonsList() {
-        RealmResults<Addon> addons = realm.where(Addon.class).findAllAsync();
+        RealmResults<Addon> addons = realm.where(Addon.class).findAll();
         return realm.copyFromRealm(addons);
     }
 
