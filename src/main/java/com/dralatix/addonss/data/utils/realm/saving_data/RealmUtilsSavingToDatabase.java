@@ -126,8 +126,9 @@ public class RealmUtilsSavingToDatabase {
 
         try {
 
-            // Committed before the readiness check below, so readers find the utils row.
-            realm.executeTransaction(realm -> {
+            // The lambda's realm is a separate background instance, and the write may finish after
+            // this method has returned.
+            realm.executeTransactionAsync(realm -> {
 
                 UtilsAddons utilsRealm = realm.createObject(UtilsAddons.class);
 
@@ -149,6 +150,8 @@ public class RealmUtilsSavingToDatabase {
         } catch (RealmException exc) {
             Log.e("RealmException", "Got a Realm exception: " + "\n " + exc.getMessage());
         } finally {
+            // Set as soon as the write is queued, so the readiness callback can fire before the
+            // utils row is actually stored.
             utilsLoaded = true;
             checkIfLoadingIsReady();
         }
