@@ -254,36 +254,36 @@ public final class AppHost {
      * its destination, then broadcasts the completion. Returns how many it finished.
      */
     public static int finishDownloads() throws Exception {
+        return endDownloads(true);
+    }
+
+    /** The download service gives up on each recorded request not yet finished, as on a network error. */
+    public static void failDownloads() throws Exception {
+        endDownloads(false);
+    }
+
+    /** Ends each recorded request not yet ended, fetched or failed, and returns how many. */
+    private static int endDownloads(boolean fetched) throws Exception {
         ShadowDownloadManager shadow = downloads();
-        int finished = 0;
+        int ended = 0;
         for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
             DownloadManager.Request request = shadow.getRequest(id);
             if (request == null || !finishedDownloads.add(id)) {
                 continue;
             }
             ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
-            File destination = new File(shadowRequest.getDestination().getPath());
-            destination.getParentFile().mkdirs();
-            try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
-                Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (fetched) {
+                File destination = new File(shadowRequest.getDestination().getPath());
+                destination.getParentFile().mkdirs();
+                try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
+                    Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
             }
-            shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            shadowRequest.setStatus(fetched ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
             completed(id);
-            finished++;
+            ended++;
         }
-        return finished;
-    }
-
-    /** The download service gives up on each recorded request not yet finished, as on a network error. */
-    public static void failDownloads() {
-        ShadowDownloadManager shadow = downloads();
-        for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
-            DownloadManager.Request request = shadow.getRequest(id);
-            if (request != null && finishedDownloads.add(id)) {
-                shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
-                completed(id);
-            }
-        }
+        return ended;
     }
 
     /** Broadcasts that the download with this id has ended. */
