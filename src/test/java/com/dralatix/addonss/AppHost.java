@@ -217,6 +217,17 @@ public final class AppHost {
         return opened.get();
     }
 
+    /**
+     * Closes the activity last opened, as the end of its process does, so that no window of it
+     * still waits for a frame in the next test.
+     */
+    public static void closeOpened() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+    }
+
     /** The user leaves the activity last opened for another app and comes back. */
     public static void leaveAndReturn() {
         opened.pause().stop();

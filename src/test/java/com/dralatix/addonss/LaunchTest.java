@@ -17,6 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class LaunchTest {
     public void setUp() throws Exception {
         AppHost.startProcess();
         prefs = PreferenceManager.getDefaultSharedPreferences(AppHost.app());
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeOpened();
     }
 
     /**
