@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
                 .setMuteAudio(true)
                 .build();
 
-        AdRequest billingLibAddRequest2 = new AdRequest.Builder()
+        AdRequest applovinRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(ApplovinAdapter.class, applovinExtras)
                 .build();
 
