@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
         if (isPremium) {
             navGraph.setStartDestination(R.id.mainFragment);
         } else if (premiumShowedCounter < 2) {
-            // Tells goBack and onInterstitialLoaded that the next back press should lead to the
+            // Tells goBack and onInterstitialFinished that the next back press should lead to the
             // main screen.
             justLaunched = true;
             premiumShowedCounter++;
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
                 }
             }
         });
-        // goBack calls interstitialCounter only when isUserPremium is false, which matches this
+        // goBack calls showInterstitial only when isUserPremium is false, which matches this
         // setup.
         if (!isPremium) {
             interstitialLogic = new InterstitialLogic(this, this);
@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
                 navController.navigate(R.id.action_premiumFragment_to_mainFragment);
                 justLaunched = false;
             } else if (justLaunched) {
-                interstitialCounter();
+                showInterstitial();
             } else if (backStackCount > 0) {
-                interstitialCounter();
+                showInterstitial();
             } else {
                 finishAffinity();
             }
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
         }
     }
 
-    private void interstitialCounter() {
+    private void showInterstitial() {
         interstitialLogic.showInterstitial();
     }
 
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialIntf 
     }
 
     @Override
-    public void onInterstitialLoaded() {
+    public void onInterstitialFinished() {
         // The first interstitial after launch leads to the main screen; later ones pop the current
         // screen.
         if (justLaunched) {

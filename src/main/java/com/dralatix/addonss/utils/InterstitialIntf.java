@@ -1,5 +1,5 @@
 package com.dralatix.addonss.utils;
 
 public interface InterstitialIntf {
-    void onInterstitialLoaded();
+    void onInterstitialFinished();
 }

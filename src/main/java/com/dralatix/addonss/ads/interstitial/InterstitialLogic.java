@@ -71,16 +71,16 @@ public class InterstitialLogic {
             public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d(TAG, "The ad was dismissed.");
-                // The caller resumes through onInterstitialLoaded on dismiss, on failed show and
+                // The caller resumes through onInterstitialFinished on dismiss, on failed show and
                 // when throttled.
-                interstitialIntf.onInterstitialLoaded();
+                interstitialIntf.onInterstitialFinished();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
                 Log.d(TAG, "The ad failed to show.");
-                interstitialIntf.onInterstitialLoaded();
+                interstitialIntf.onInterstitialFinished();
             }
 
             @Override
@@ -120,13 +120,13 @@ public class InterstitialLogic {
                 mInterstitialAd.show((MainActivity) context);
             } else {
                 Log.d("Interstitial", "The interstitial ad wasn't ready yet.");
-                interstitialIntf.onInterstitialLoaded();
+                interstitialIntf.onInterstitialFinished();
             }
             // A new load starts after every permitted attempt, whether or not an ad was shown.
             initInterstitial();
         }
         else {
-            interstitialIntf.onInterstitialLoaded();
+            interstitialIntf.onInterstitialFinished();
         }
     }
 }
