@@ -7,7 +7,7 @@ public class DisplaySizeUtils {
 
     private Context context;
 
-    float dpHeight = 0, dpWidth = 0;
+    float heightPixels = 0, widthPixels = 0;
 
     public DisplaySizeUtils(Context context) {
         this.context = context;
@@ -16,15 +16,15 @@ public class DisplaySizeUtils {
 
     private void calculate() {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        dpHeight = displayMetrics.heightPixels;
-        dpWidth = displayMetrics.widthPixels;
+        heightPixels = displayMetrics.heightPixels;
+        widthPixels = displayMetrics.widthPixels;
     }
 
-    public float getDpHeight() {
-        return dpHeight;
+    public float getHeightPixels() {
+        return heightPixels;
     }
 
-    public float getDpWidth() {
-        return dpWidth;
+    public float getWidthPixels() {
+        return widthPixels;
     }
 }

@@ -117,9 +117,9 @@ public class MainFragment extends Fragment implements AddonSelected,
 
         RecyclerView recyclerView = binding.recyclerView;
         DisplaySizeUtils displaySize = new DisplaySizeUtils(getContext());
-        // E.g. a getDpHeight of 700 gives a height of 200.
-        recyclerView.getLayoutParams().height = (int) (displaySize.getDpHeight() / 3.5);
-        recyclerView.getLayoutParams().width = (int) displaySize.getDpWidth();
+        // E.g. a display 700 pixels high gives a height of 200.
+        recyclerView.getLayoutParams().height = (int) (displaySize.getHeightPixels() / 3.5);
+        recyclerView.getLayoutParams().width = (int) displaySize.getWidthPixels();
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -62,7 +62,7 @@ public class PremiumFragment extends Fragment implements BillingManager.Subscrib
 
         displaySizeUtils = new DisplaySizeUtils(getContext());
         // The header image gets a third of the reported display height.
-        height = (int) (displaySizeUtils.getDpHeight() / 3f);
+        height = (int) (displaySizeUtils.getHeightPixels() / 3f);
 
         rawTextUtils = new RawTextUtils(getContext());
         textInfo = new MutableLiveData<>();

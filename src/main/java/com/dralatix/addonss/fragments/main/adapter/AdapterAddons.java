@@ -65,8 +65,8 @@ public class AdapterAddons extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         DisplaySizeUtils displaySizeUtils = new DisplaySizeUtils(context);
         // Addon and ad tiles share this size: three quarters of the reported width and 1/4.2 of
         // the reported height. For example, 400 by 840 gives 300 by 200.
-        WIDTH = (int) (displaySizeUtils.getDpWidth() * 0.75);
-        HEIGHT = (int) (displaySizeUtils.getDpHeight() / 4.2);
+        WIDTH = (int) (displaySizeUtils.getWidthPixels() * 0.75);
+        HEIGHT = (int) (displaySizeUtils.getHeightPixels() / 4.2);
     }
 
 
