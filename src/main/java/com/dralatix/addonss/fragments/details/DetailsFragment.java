@@ -196,7 +196,7 @@ public class DetailsFragment extends Fragment implements AddonSelected, LoadingN
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd nativeAd, int amount, boolean secondTry) {
+    public void onNativeAdLoaded(NativeAd nativeAd, int position, boolean isLoadingFinished) {
         if (!isUserPremium) {// if user is not premium
             // A null ad means loading failed, so the placeholder slots are dropped.
             if (nativeAd == null) { // if failed to load ad

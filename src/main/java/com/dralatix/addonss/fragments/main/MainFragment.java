@@ -220,10 +220,10 @@ public class MainFragment extends Fragment implements AddonSelected,
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd ad, int position, boolean shouldUpdateRecyclerView) {
+    public void onNativeAdLoaded(NativeAd ad, int position, boolean isLoadingFinished) {
         // Loads reported with this position are ignored.
         if (position != 555555555) {
-            if (shouldUpdateRecyclerView) {
+            if (isLoadingFinished) {
                 int positionRecyclerView = getSelectedPositionRecyclerView();
                 // A further batch is requested only once the centred position passes 25.
                 if (positionRecyclerView > 25) {

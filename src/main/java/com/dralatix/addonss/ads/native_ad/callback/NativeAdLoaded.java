@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public interface NativeAdLoaded {
     /**
-     * Delivers a native ad load outcome together with the caller-supplied appPosition.
+     * Delivers a native ad load outcome together with the ad's running position.
      */
-    void onNativeAdLoaded(NativeAd nativeAd, int appPosition, boolean isSuccessful);
+    void onNativeAdLoaded(NativeAd nativeAd, int position, boolean isLoadingFinished);
 }
