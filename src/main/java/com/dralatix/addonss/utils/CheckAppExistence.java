@@ -19,7 +19,7 @@ public class CheckAppExistence {
             return false;
         } else {
             try {
-                packageManager.getPackageInfo(MINECRAFT_PACKAGE_NAME, 1);
+                packageManager.getPackageInfo(MINECRAFT_PACKAGE_NAME, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;

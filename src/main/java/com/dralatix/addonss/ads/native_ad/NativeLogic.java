@@ -84,7 +84,7 @@ public class NativeLogic {
                         // used here to specify individual options settings.
                         .setRequestCustomMuteThisAd(true)
                         .setReturnUrlsForImageAssets(true)
-                        .setMediaAspectRatio(4)
+                        .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_SQUARE)
                         .build())
                 .build();
     }

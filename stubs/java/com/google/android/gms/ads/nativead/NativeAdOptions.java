@@ -3,6 +3,8 @@
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_SQUARE = 4;
+
     private NativeAdOptions() {
     }
 
