@@ -25,9 +25,9 @@ public class DialogWhatToInstall {
     private LinearLayout llInstallBehaviour;
     private LinearLayout llInstallResource;
 
-    public DialogWhatToInstall(Context context, DialogWhatToInstallInterface dialogWhatToInstallInterfac, ArrayList<File> listDownloadedFiles) {
+    public DialogWhatToInstall(Context context, DialogWhatToInstallInterface dialogWhatToInstallInterface, ArrayList<File> listDownloadedFiles) {
         this.context = context;
-        this.dialogWhatToInstallInterface = dialogWhatToInstallInterfac;
+        this.dialogWhatToInstallInterface = dialogWhatToInstallInterface;
         this.listDownloadedFiles = listDownloadedFiles;
     }
 

@@ -22,8 +22,8 @@ public class DownloadDialog {
     LinearLayout llWatchVideo;
     TextView tvRewardWatchedAmount;
 
-    public DownloadDialog(DialogDownloadInterface dialogDownloadInterfac, Context context) {
-        this.dialogDownloadInterface = dialogDownloadInterfac;
+    public DownloadDialog(DialogDownloadInterface dialogDownloadInterface, Context context) {
+        this.dialogDownloadInterface = dialogDownloadInterface;
         this.context = context;
     }
 

@@ -28,8 +28,7 @@ public class RealmUtilsGetting {
     public Addon getSpecialAddon(String idUnique) {
         // Returns null when no row matches. A found object stays tied to this Realm and cannot be
         // used after closeRealm.
-        Addon addon = realm.where(Addon.class).equalTo("idUnique", idUnique).findFirst();
-        return addon;
+        return realm.where(Addon.class).equalTo("idUnique", idUnique).findFirst();
     }
 
     public ArrayList<String> convertAddonRealmListToArray (RealmList<String> list) {
