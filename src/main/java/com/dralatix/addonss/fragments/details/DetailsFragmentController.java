@@ -177,7 +177,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     }
 
     private void startSharing() {
-        createDownloadManger(true, false);
+        createDownloadManager(true, false);
     }
 
     public void downloadButton() {
@@ -203,7 +203,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     }
 
     private void startDownloading() {
-        createDownloadManger(false, false);
+        createDownloadManager(false, false);
     }
 
     public void installButton() {
@@ -235,7 +235,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     }
 
     private void startInstalling() {
-        createDownloadManger(false, true);
+        createDownloadManager(false, true);
     }
 
     public void shareButton() {
@@ -321,7 +321,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
     }
 
     // creating download manager and start downloading
-    private void createDownloadManger(boolean sharing, boolean installing) {
+    private void createDownloadManager(boolean sharing, boolean installing) {
         createPaths();
         // Android's DownloadManager fetches the file in the background, so the start stays on the
         // main thread with the toast and the listener calls. The completion callback starts the
@@ -355,7 +355,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
         // With resource and behaviour both set, the first callback gives 1 < 2 and the second file
         // starts. The second gives 2, which ends the batch.
         if (positionDownloaded < listPathsForDownloading.size()) { // if have something to download left
-            createDownloadManger(false, false); // download next
+            createDownloadManager(false, false); // download next
         } else {
             loadingNeeded.onStopLoading();
             // Position and lists are reset so the next press rebuilds paths from the current
@@ -378,7 +378,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
         listDownloadedFiles.add(file); // add to list
         ++positionDownloaded;
         if (positionDownloaded < listPathsForDownloading.size()) { // if have something to download left
-            createDownloadManger(true, false); // download next
+            createDownloadManager(true, false); // download next
         } else {
             loadingNeeded.onStopLoading();
             positionDownloaded = 0; // clear position counter
@@ -408,7 +408,7 @@ public class DetailsFragmentController implements RewardInterface, DialogShareIn
         listDownloadedFiles.add(file); // add to list
         ++positionDownloaded;
         if (positionDownloaded < listPathsForDownloading.size()) { // if have something to download left
-            createDownloadManger(false, true); // download next
+            createDownloadManager(false, true); // download next
         } else {
             loadingNeeded.onStopLoading();
             positionDownloaded = 0; // clear position counter

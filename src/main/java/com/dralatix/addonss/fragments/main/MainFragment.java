@@ -142,7 +142,7 @@ public class MainFragment extends Fragment implements AddonSelected,
             if (obj instanceof Addon) {
                 addonSelected = (Addon) obj;
                 if (((MainActivity) requireContext()).isUserPremium()) {
-                    createDownloadManger();
+                    createDownloadManager();
                 } else {
                     if (dialogInstall == null) {
                         dialogInstall = new InstallDialog(this, getContext(), true);
@@ -181,7 +181,7 @@ public class MainFragment extends Fragment implements AddonSelected,
         }
     }
 
-    private void createDownloadManger() {
+    private void createDownloadManager() {
         createPaths();
         // Fetches one file at a time. fileWasDownloadedForInstalling starts the next one.
         DownloaderManager downloader = new DownloaderManager(getContext(), MainFragment.this, listPathsForDownloading.get(positionDownloaded));
@@ -294,7 +294,7 @@ public class MainFragment extends Fragment implements AddonSelected,
             if (dialogInstall.isDialogOpened()) {
                 dialogInstall.closeDialog();
             }
-            createDownloadManger();
+            createDownloadManager();
             rewardWatchedCounter = 0;
         }
     }
@@ -326,7 +326,7 @@ public class MainFragment extends Fragment implements AddonSelected,
             listDownloadedFiles.add(file);
             positionDownloaded++;
             if (positionDownloaded < listPathsForDownloading.size()) {
-                createDownloadManger();
+                createDownloadManager();
             } else {
                 positionDownloaded = 0;
                 // A single file is sent on directly. With more files, the user picks one in
